@@ -1,0 +1,130 @@
+package com.travel.world_network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import com.travel.anakdalam.R;
+import com.travel.world_network._config.setting;
+import com.travel.world_network._fragment.WebviewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuNavigationTest {
+    private static final String OFFLINE = "Maaf Internet Anda tidak stabil";
+    private MenuNavigation activity;
+
+    private ShadowWebView start() {
+        activity = Robolectric.setupActivity(MenuNavigation.class);
+        return page();
+    }
+
+    private ShadowWebView page() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((WebView) activity.findViewById(R.id.webView));
+    }
+
+    private void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void startsOnHomeAndMenuLoadsChosenService() {
+        assertEquals(setting.URL_ROOT, start().getLastLoadedUrl());
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertEquals("Tiket Pesawat", menu.getItem(0).getTitle());
+        activity.onOptionsItemSelected(menu.getItem(0));
+        assertEquals(setting.TIKET_PESAWAT, page().getLastLoadedUrl());
+        assertEquals("Tiket Bus", menu.getItem(8).getTitle());
+        activity.onOptionsItemSelected(menu.getItem(8));
+        assertEquals(setting.TIKET_BUS, page().getLastLoadedUrl());
+    }
+
+    @Test
+    public void progressBarFollowsPageLoading() {
+        ShadowWebView page = start();
+        ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.pbProgress);
+        page.getWebChromeClient().onProgressChanged(null, 40);
+        assertEquals(40, progressBar.getProgress());
+        page.getWebChromeClient().onProgressChanged(null, 100);
+        assertEquals(View.GONE, progressBar.getVisibility());
+        page.getWebViewClient().onPageStarted(null, setting.URL_ROOT, null);
+        assertEquals(View.VISIBLE, progressBar.getVisibility());
+        page.getWebViewClient().onPageFinished(null, setting.URL_ROOT);
+        assertEquals(View.GONE, progressBar.getVisibility());
+    }
+
+    @Test
+    public void insecureConnectionAsksBeforeProceeding() {
+        final StringBuilder answers = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.append("proceed ");
+            }
+
+            @Override
+            public void cancel() {
+                answers.append("cancel");
+            }
+        };
+        WebViewClient client = start().getWebViewClient();
+        client.onReceivedSslError(null, handler, null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Koneksi Anda tidak aman untuk mengakses halaman ini, lanjutkan?",
+                shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        client.onReceivedSslError(null, handler, null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        page();
+        assertEquals("proceed cancel", answers.toString());
+    }
+
+    @Test
+    public void offlineStartShowsMessageInsteadOfPage() {
+        goOffline();
+        ShadowWebView page = start();
+        assertEquals(OFFLINE, page.getLastLoadData().data);
+        assertNull(page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void pullToRefreshReloadsOnlineAndShowsMessageOffline() {
+        ShadowWebView page = start();
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh);
+        WebviewFragment fragment = (WebviewFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        refreshLayout.setRefreshing(true);
+        fragment.onRefresh();
+        assertEquals(1, page.getReloadInvocations());
+        assertFalse(refreshLayout.isRefreshing());
+
+        goOffline();
+        refreshLayout.setRefreshing(true);
+        fragment.onRefresh();
+        assertEquals(1, page.getReloadInvocations());
+        assertEquals(OFFLINE, page.getLastLoadData().data);
+        assertFalse(refreshLayout.isRefreshing());
+    }
+}
