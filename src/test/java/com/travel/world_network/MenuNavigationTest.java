@@ -3,18 +3,19 @@ package com.travel.world_network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.Menu;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.travel.anakdalam.R;
@@ -44,9 +45,16 @@ public class MenuNavigationTest {
         return shadowOf((WebView) activity.findViewById(R.id.webView));
     }
 
-    private void goOffline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    private WebviewFragment fragment() {
+        return (WebviewFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private NetworkInfo setNetwork(NetworkInfo network) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo before = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(network);
+        return before;
     }
 
     @Test
@@ -59,6 +67,8 @@ public class MenuNavigationTest {
         assertEquals("Tiket Bus", menu.getItem(8).getTitle());
         activity.onOptionsItemSelected(menu.getItem(8));
         assertEquals(setting.TIKET_BUS, page().getLastLoadedUrl());
+        activity.onOptionsItemSelected(menu.getItem(6));
+        assertTrue(page().getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test
@@ -76,7 +86,7 @@ public class MenuNavigationTest {
     }
 
     @Test
-    public void insecureConnectionAsksBeforeProceeding() {
+    public void insecureConnectionIsStoppedAndReported() {
         final StringBuilder answers = new StringBuilder();
         SslErrorHandler handler = new SslErrorHandler() {
             @Override
@@ -89,42 +99,45 @@ public class MenuNavigationTest {
                 answers.append("cancel");
             }
         };
-        WebViewClient client = start().getWebViewClient();
-        client.onReceivedSslError(null, handler, null);
+        start().getWebViewClient().onReceivedSslError(null, handler, null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Koneksi Anda tidak aman untuk mengakses halaman ini, lanjutkan?",
+        assertEquals("Koneksi Anda tidak aman untuk mengakses halaman ini",
                 shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        client.onReceivedSslError(null, handler, null);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         page();
-        assertEquals("proceed cancel", answers.toString());
+        assertEquals("cancel", answers.toString());
     }
 
     @Test
-    public void offlineStartShowsMessageInsteadOfPage() {
-        goOffline();
+    public void offlineStartShowsMessageUntilRefreshedOnline() {
+        NetworkInfo online = setNetwork(null);
         ShadowWebView page = start();
         assertEquals(OFFLINE, page.getLastLoadData().data);
         assertNull(page.getLastLoadedUrl());
+        setNetwork(online);
+        fragment().onRefresh();
+        assertEquals(setting.URL_ROOT, page.getLastLoadedUrl());
+        assertTrue(((WebView) activity.findViewById(R.id.webView)).getSettings().getJavaScriptEnabled());
     }
 
     @Test
     public void pullToRefreshReloadsOnlineAndShowsMessageOffline() {
         ShadowWebView page = start();
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh);
-        WebviewFragment fragment = (WebviewFragment) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        WebviewFragment fragment = fragment();
         refreshLayout.setRefreshing(true);
         fragment.onRefresh();
         assertEquals(1, page.getReloadInvocations());
         assertFalse(refreshLayout.isRefreshing());
 
-        goOffline();
+        NetworkInfo online = setNetwork(null);
         refreshLayout.setRefreshing(true);
         fragment.onRefresh();
         assertEquals(1, page.getReloadInvocations());
         assertEquals(OFFLINE, page.getLastLoadData().data);
         assertFalse(refreshLayout.isRefreshing());
+        setNetwork(online);
+        fragment.onRefresh();
+        assertEquals(1, page.getReloadInvocations());
     }
 }

@@ -18,8 +18,8 @@ public interface setting {
     String TIKET_PESAWAT = "https://booking.mitra.example/booking/flights/page/formagen.php?s=wisata-contoh.example&d=kereta-antarjemput-registeragen-bustravel-hotel";
     String VOUCHER_HOTEL = "https://booking.mitra.example/booking/flights/page/formagen.php?s=wisata-contoh.example&d=kereta-antarjemput-registeragen-pesawat-bustravel";
     String PAKET_TOUR = "https://tour.mitra.example/?s=tour.mitra.example?s=wisata-contoh.example";
-    String JUAL_PULSA = "http://transaksi.mitra.example/pulsa/?s=wisata-contoh.example";
-    String PPOB = "http://transaksi.mitra.example/ppob/?s=wisata-contoh.example";
+    String JUAL_PULSA = "https://transaksi.mitra.example/pulsa/?s=wisata-contoh.example";
+    String PPOB = "https://transaksi.mitra.example/ppob/?s=wisata-contoh.example";
     String UMROH = "https://mitra.example/umroh/index.php?=wisata-contoh.example";
 
 }

@@ -2,7 +2,6 @@ package com.travel.world_network._fragment;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ public class WebviewFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private WebView webView;
     private String url_web;
     private SwipeRefreshLayout refreshLayout;
+    private boolean offline;
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
@@ -51,21 +51,11 @@ public class WebviewFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler sslHandler, SslError err) {
-                // Let the user decide whether to continue on an insecure connection
+                // Never continue on an insecure connection: stop the load and tell the user
+                sslHandler.cancel();
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-                dialog.setMessage("Koneksi Anda tidak aman untuk mengakses halaman ini, lanjutkan?");
-                dialog.setPositiveButton("Lanjutkan", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        sslHandler.proceed();
-                    }
-                });
-                dialog.setNegativeButton("Batal", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        sslHandler.cancel();
-                    }
-                });
+                dialog.setMessage("Koneksi Anda tidak aman untuk mengakses halaman ini");
+                dialog.setPositiveButton("Tutup", null);
                 final AlertDialog alertDialog = dialog.create();
                 alertDialog.show();
             }
@@ -108,19 +98,20 @@ public class WebviewFragment extends Fragment implements SwipeRefreshLayout.OnRe
         }
 
 
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (!DetectConnection.checkInternetConnection(getActivity())) {
             webView.loadData("Maaf Internet Anda tidak stabil", "text/html", "utf-8");
+            offline = true;
         } else {
             webView.clearCache(true);
             webView.clearHistory();
-            WebSettings webSettings = webView.getSettings();
-            webSettings.setJavaScriptEnabled(true);
-            webSettings.setUseWideViewPort(true);
-            webSettings.setLoadWithOverviewMode(true);
-            webSettings.setBuiltInZoomControls(true);
-            webSettings.setSupportZoom(true);
-            webSettings.setUseWideViewPort(true);
-            webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webView.loadUrl(url_web);
         }
 
@@ -133,6 +124,10 @@ public class WebviewFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onRefresh() {
         if (!DetectConnection.checkInternetConnection(getActivity())) {
             webView.loadData("Maaf Internet Anda tidak stabil", "text/html", "utf-8");
+            offline = true;
+        } else if (offline) {
+            offline = false;
+            webView.loadUrl(url_web);
         } else {
             webView.reload();
         }
