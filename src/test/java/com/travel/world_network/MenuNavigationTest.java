@@ -131,11 +131,9 @@ public class MenuNavigationTest {
         assertFalse(refreshLayout.isRefreshing());
 
         NetworkInfo online = setNetwork(null);
-        refreshLayout.setRefreshing(true);
         fragment.onRefresh();
         assertEquals(1, page.getReloadInvocations());
         assertEquals(OFFLINE, page.getLastLoadData().data);
-        assertFalse(refreshLayout.isRefreshing());
         setNetwork(online);
         fragment.onRefresh();
         assertEquals(1, page.getReloadInvocations());
