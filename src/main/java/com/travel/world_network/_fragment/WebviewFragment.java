@@ -56,8 +56,7 @@ public class WebviewFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                 dialog.setMessage("Koneksi Anda tidak aman untuk mengakses halaman ini");
                 dialog.setPositiveButton("Tutup", null);
-                final AlertDialog alertDialog = dialog.create();
-                alertDialog.show();
+                dialog.show();
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
